@@ -1,6 +1,8 @@
 package com.solsalor.hgtriks.Activities;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -65,7 +67,8 @@ public class AboutAandroidtipsmainctivity extends AppCompatActivity {
     }
 
     public void setInfoDeveloper(){
-
+        infoDeveloper.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_SENDTO,
+                Uri.parse("mailto:" + getString(R.string.email_feedback)))));
     }
 
     public void getPackageInfo( )

@@ -341,7 +341,7 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
 
     private void case1(){
         AlertDialog.Builder builder =new AlertDialog.Builder(DetailsAandroidtipsmainctivityTemp.this);
-        builder.setTitle("Choose an animal");
+        builder.setTitle("Choose a font size");
         builder.setSingleChoiceItems(new String[]{"Small", "Normal", "Large","Huge"}, 1, new DialogInterface.OnClickListener() {
             // The 'which' argument contains the index position
             // of the selected item

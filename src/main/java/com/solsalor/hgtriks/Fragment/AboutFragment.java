@@ -3,6 +3,7 @@ package com.solsalor.hgtriks.Fragment;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -75,6 +76,8 @@ public class AboutFragment extends Fragment {
         currentVersion = pInfo.versionName;
     }
     public void setInfoDeveloper() {
+        infoDeveloper.setOnClickListener(v -> startActivity(new Intent(Intent.ACTION_SENDTO,
+                Uri.parse("mailto:" + getString(R.string.email_feedback)))));
     }
     private void backPressButton() {
         OnBackPressedCallback callback = new OnBackPressedCallback(true ) {
