@@ -6,12 +6,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the Appodeal SDK (not served here): no ad is ever loaded, so show does
- * nothing and there are no native ads. The type numbers are the ones the app's code uses. */
+ * nothing and there are no native ads. The app's code gives the other type numbers
+ * as it uses them: 8 a banner at the bottom, 512 a native ad. */
 public class Appodeal {
     public static final int INTERSTITIAL = 3;
     public static final int BANNER = 4;
-    public static final int BANNER_BOTTOM = 8;
-    public static final int NATIVE = 512;
 
     public static void setBannerViewId(int bannerViewId) {
     }

@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 /** Stand-in for the AdMob SDK (not served here): why a load failed. */
 public class LoadAdError {
     private final int code;
-    private final String message;
+    final String message;
 
     public LoadAdError(int code, String message) {
         this.code = code;
@@ -12,9 +12,5 @@ public class LoadAdError {
 
     public int getCode() {
         return code;
-    }
-
-    public String getMessage() {
-        return message;
     }
 }
