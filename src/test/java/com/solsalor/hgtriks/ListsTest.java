@@ -112,6 +112,19 @@ public class ListsTest {
     }
 
     @Test
+    public void tricksOffersRetryWhenTheServerFails() throws Exception {
+        TestSupport.failing = true;
+        RecyclerView list = open(R.id.nav_tricks, R.id.recycle_view_cate_horizontal);
+        View retry = main.findViewById(R.id.button_retry_category);
+        idleUntil(() -> retry.getVisibility() == View.VISIBLE);
+        TestSupport.failing = false;
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        assertEquals("Could not load the tips", ((TextView) main.findViewById(R.id.empty_view_category)).getText().toString());
+        retry.performClick();
+        assertEquals(3, loaded(list).getAdapter().getItemCount());
+    }
+
+    @Test
     public void tappingATipInEitherListOpensItsDetails() throws Exception {
         int[][] lists = {{R.id.nav_home, R.id.recycle_view_id}, {R.id.nav_tricks, R.id.recycle_view_cate_horizontal}};
         Intent intent = null;

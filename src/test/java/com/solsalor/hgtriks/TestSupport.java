@@ -16,11 +16,18 @@ import java.util.function.BooleanSupplier;
 
 /** Serves stubs/content as http://content.example (stubs/hosts points it here) and waits on the main looper. */
 public class TestSupport {
+    /** While set, every request gets a server error. */
+    public static volatile boolean failing;
+
     public static void serveContent() {
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
             server.createContext("/", exchange -> {
                 try (OutputStream out = exchange.getResponseBody()) {
+                    if (failing) {
+                        exchange.sendResponseHeaders(500, -1);
+                        return;
+                    }
                     byte[] body = Files.readAllBytes(Paths.get("stubs/content", exchange.getRequestURI().getPath()));
                     exchange.sendResponseHeaders(200, body.length);
                     out.write(body);

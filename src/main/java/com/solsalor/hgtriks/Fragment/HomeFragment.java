@@ -190,7 +190,16 @@ public class HomeFragment extends Fragment implements Adapter.OnItemClickListene
                         e.printStackTrace();
                     }
                 },
-                error -> error.printStackTrace()
+                error -> {
+                    error.printStackTrace();
+                    containerLL.setVisibility(View.INVISIBLE);
+                    retryButton.setVisibility(View.VISIBLE);
+                    retryButton.setOnClickListener(v -> {
+                        containerLL.removeAllViews();
+                        checkConnection();
+                    });
+                    mEmptyStateTextView.setText(R.string.loading_failed);
+                }
         );
         mRequestQueue.add(req);
     }

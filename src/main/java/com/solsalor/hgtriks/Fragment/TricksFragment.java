@@ -471,6 +471,16 @@ public String admobNativeValue;
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                containerLL.setVisibility(View.INVISIBLE);
+                retryButton.setVisibility(View.VISIBLE);
+                retryButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        containerLL.removeAllViews();
+                        CheckConnection();
+                    }
+                });
+                mEmptyStateTextView.setText(R.string.loading_failed);
             }
         });
 
