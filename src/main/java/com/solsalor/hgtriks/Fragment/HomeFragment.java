@@ -186,6 +186,9 @@ public class HomeFragment extends Fragment implements Adapter.OnItemClickListene
                         mAdapter = new Adapter(getActivity(), mRecyclerViewItems);
                         mRecyclerView.setAdapter(mAdapter);
                         mAdapter.setOnItemClickListener(HomeFragment.this);
+                        if (!adLoader.isLoading()) {
+                            insertAdsInMenuItems();
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
