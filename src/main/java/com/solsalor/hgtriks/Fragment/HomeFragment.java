@@ -206,6 +206,12 @@ public class HomeFragment extends Fragment implements Adapter.OnItemClickListene
         );
         mRequestQueue.add(req);
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mRequestQueue.stop();
+    }
     //--------------Click Item RecycleView---------------
 
     @Override

@@ -487,6 +487,12 @@ public String admobNativeValue;
         mRequestQueue.add(jsonObjectRequest);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mRequestQueue.stop();
+    }
+
     private void initHorizontalRecyclerView() {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),
