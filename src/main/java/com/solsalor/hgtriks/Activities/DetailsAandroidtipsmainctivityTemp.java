@@ -68,10 +68,10 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
         myDialog = new Dialog(this);
         adsClass=(AdsClass)getApplicationContext();
         Appodeal.setBannerViewId(R.id.appodealBannerView_details);
-        myBanner=(RelativeLayout)findViewById(R.id.myBanner_id_temp);
-        relativeLayout=(RelativeLayout)findViewById(R.id.relative_layout_detail_activity);
+        myBanner=findViewById(R.id.myBanner_id_temp);
+        relativeLayout=findViewById(R.id.relative_layout_detail_activity);
         loadingIndicator=findViewById(R.id.loading_indicator_detail_activity);
-        textViewLoading=(TextView)findViewById(R.id.text_plz_wait_detail_act);
+        textViewLoading=findViewById(R.id.text_plz_wait_detail_act);
         relativeLayout.setVisibility(View.INVISIBLE);
         showInterstitialAds();
 
@@ -212,7 +212,7 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
         requestManager.into(imageView_toolbar);
 
 
-        toolbar =(Toolbar) findViewById(R.id.toolbar_id_detail_temp);
+        toolbar =findViewById(R.id.toolbar_id_detail_temp);
         toolbar.inflateMenu(R.menu.single_itemandroidtipsmain_menu);
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back);
 
@@ -448,9 +448,9 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
     private void ShowPopup(){
 
         myDialog.setContentView(R.layout.custom_dialog_feedback);
-        Button button_submit=(Button) myDialog.findViewById(R.id.button_submit_dialog);
-        ImageView buttonClose=(ImageView)myDialog.findViewById(R.id.dialog_close_button);
-        final EditText editText=(EditText)myDialog.findViewById(R.id.edit_text_dialog);
+        Button button_submit=myDialog.findViewById(R.id.button_submit_dialog);
+        ImageView buttonClose=myDialog.findViewById(R.id.dialog_close_button);
+        final EditText editText=myDialog.findViewById(R.id.edit_text_dialog);
         feedback_message=editText.getText().toString();
 
         button_submit.setOnClickListener(new View.OnClickListener() {

@@ -109,16 +109,16 @@ public String admobNativeValue;
         //setting banner view widget for appodeal
         Appodeal.setBannerViewId(R.id.appodealBannerView_trickFragment);
         //banner view
-        myBanner = (RelativeLayout) view.findViewById(R.id.myBanner_id_Trick_fragment);
+        myBanner = view.findViewById(R.id.myBanner_id_Trick_fragment);
         showBannerAds();
 
         horizontalList = new ArrayList<>();
         mRequestQueue = Volley.newRequestQueue(getContext());
-        mEmptyStateTextView = (TextView) view.findViewById(R.id.empty_view_category);
-        containerLL = (LinearLayout) view.findViewById(R.id.container_id_category);
+        mEmptyStateTextView = view.findViewById(R.id.empty_view_category);
+        containerLL = view.findViewById(R.id.container_id_category);
         retryButton = view.findViewById(R.id.button_retry_category);
 
-        linearLayout = (LinearLayout) view.findViewById(R.id.linearLayout_id);
+        linearLayout = view.findViewById(R.id.linearLayout_id);
 
         // This must run after containerLL, linearLayout and retryButton are looked up, because
         // CheckConnection uses all three straight away. The Volley response later sets the adapter
@@ -498,7 +498,7 @@ public String admobNativeValue;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false);
 
-        HorizontalRecyclerView = (RecyclerView) view.findViewById(R.id.recycle_view_cate_horizontal);
+        HorizontalRecyclerView = view.findViewById(R.id.recycle_view_cate_horizontal);
         HorizontalRecyclerView.setLayoutManager(layoutManager);
     }
 
@@ -540,28 +540,28 @@ public String admobNativeValue;
     private void showNativeAppodealAd() {
         List<NativeAd> nativeAds = Appodeal.getNativeAds(1);
         if (nativeAds.size() > 0) {
-            RelativeLayout nativeAdView = (RelativeLayout) view.findViewById(R.id.nativeview);
+            RelativeLayout nativeAdView = view.findViewById(R.id.nativeview);
             // Earlier content is cleared so only one native ad is shown at a time.
             nativeAdView.removeAllViews();
             NativeAd nativeAd = nativeAds.get(0);
             NativeAdView joinViews = (NativeAdView)LayoutInflater.from(getContext()).inflate(R.layout.incluandroidtipsmainde_native_ads_appodeal,null,false);
 
             //title
-            TextView titleText = (TextView)joinViews.findViewById(R.id.tv_title);
+            TextView titleText = joinViews.findViewById(R.id.tv_title);
             titleText.setText(nativeAd.getTitle());
             joinViews.setTitleView(titleText);
 
             //description
-            TextView descText = (TextView)joinViews.findViewById(R.id.tv_description);
+            TextView descText = joinViews.findViewById(R.id.tv_description);
             descText.setText(nativeAd.getDescription());
             joinViews.setDescriptionView(descText);
 
             //cta
-            Button ctaButton = (Button)joinViews.findViewById(R.id.b_cta);
+            Button ctaButton = joinViews.findViewById(R.id.b_cta);
             ctaButton.setText(nativeAd.getCallToAction());
             joinViews.setCallToActionView(ctaButton);
 
-            NativeMediaView contentView = (NativeMediaView)joinViews.findViewById(R.id.appodeal_media_view_content);
+            NativeMediaView contentView = joinViews.findViewById(R.id.appodeal_media_view_content);
             joinViews.setNativeMediaView(contentView);
 
             View providerView = nativeAd.getProviderView(getContext());
@@ -572,14 +572,14 @@ public String admobNativeValue;
                     ((ViewGroup) providerView.getParent()).removeView(providerView);
                 }
 
-                FrameLayout providerViewContainer = (FrameLayout)joinViews.findViewById(R.id.provider_view);
+                FrameLayout providerViewContainer = joinViews.findViewById(R.id.provider_view);
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
                 providerViewContainer.addView(providerView);
             }
             joinViews.setProviderView(providerView);
 
-            RatingBar ratingBar = (RatingBar) joinViews.findViewById(R.id.rb_rating);
+            RatingBar ratingBar = joinViews.findViewById(R.id.rb_rating);
             // The rating bar is shown only for a positive rating. A 0.1 step lets fractional
             // ratings such as 4.3 display as they are.
             if (nativeAd.getRating()>0) {
@@ -589,7 +589,7 @@ public String admobNativeValue;
             }
             joinViews.setRatingView(ratingBar);
 
-            TextView ageRestrictionText = (TextView) joinViews.findViewById(R.id.tv_age_restriction);
+            TextView ageRestrictionText = joinViews.findViewById(R.id.tv_age_restriction);
             // The age restriction label is shown only when the ad supplies one. Otherwise it keeps
             // the visibility set in the layout.
             if (nativeAd.getAgeRestrictions() != null) {
