@@ -3,7 +3,6 @@ package com.solsalor.hgtriks.Activities;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,7 +24,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.appodeal.ads.Appodeal;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.solsalor.hgtriks.R;
 import com.solsalor.hgtriks.Utiles.AdsClass;
@@ -206,10 +204,10 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
         ImageView imageView_toolbar=findViewById(R.id.image_toolbar_temp);
 
 
-        RequestBuilder<Drawable> requestManager= Glide.with(this)
+        Glide.with(this)
                 .load(imageUrl)
-                .centerInside();
-        requestManager.into(imageView_toolbar);
+                .centerInside()
+                .into(imageView_toolbar);
 
 
         toolbar =findViewById(R.id.toolbar_id_detail_temp);
@@ -289,11 +287,10 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
 
         String shareBody;
         String sub="Check out "+getString(R.string.app_name);
-        String email =title_view;
 
         String note="\n\nnote:if you need more information about this app ,please download it the link is bellow ";
         String app_url =":\n\n"+textView+note;
-        shareBody =email +app_url+"\n\napp:"+getString(R.string.app_name)+"\n https://play.google.com/store/apps/details?id="+getPackageName();
+        shareBody =title_view +app_url+"\n\napp:"+getString(R.string.app_name)+"\n https://play.google.com/store/apps/details?id="+getPackageName();
         intent.putExtra(Intent.EXTRA_SUBJECT,sub);
 
         intent.putExtra(Intent.EXTRA_TEXT,shareBody);
@@ -381,11 +378,7 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
 
 
 
-        // Create the alert dialog
-        AlertDialog dialog = builder.create();
-
-        // Finally, display the alert dialog
-        dialog.show();
+        builder.create().show();
 
     }
 

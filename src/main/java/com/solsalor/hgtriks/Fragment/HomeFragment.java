@@ -84,8 +84,7 @@ public class HomeFragment extends Fragment implements Adapter.OnItemClickListene
     public void initViews() {
         mRecyclerView = view.findViewById(R.id.recycle_view_id);
         mRecyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mySwipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         mEmptyStateTextView = view.findViewById(R.id.empty_view);
         containerLL = view.findViewById(R.id.container_id);

@@ -512,8 +512,7 @@ public String admobNativeValue;
         allianceLoader.setAnimDuration(500);
         containerLL.addView(allianceLoader);
         //progress set stop after 10s
-        final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 //hide the loader container
@@ -573,8 +572,6 @@ public String admobNativeValue;
                 }
 
                 FrameLayout providerViewContainer = joinViews.findViewById(R.id.provider_view);
-                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT);
                 providerViewContainer.addView(providerView);
             }
             joinViews.setProviderView(providerView);
