@@ -166,8 +166,8 @@ public String admobNativeValue;
             }
 
             else if(adsClass.adsController.isBannerClickLimited() && !adsClass.isFacebookBannerLoaded){
-                //checking if appodeal banner (type 4) is loaded, then show it with type 8
-                if (Appodeal.isLoaded(4)) {
+                //checking if appodeal banner is loaded, then show it with type 8
+                if (Appodeal.isLoaded(Appodeal.BANNER)) {
                     Appodeal.show(getActivity(), 8);
                     Log.d("jenos","khafaya mode: banner ads of appodeal is showing ");
                 } else {
@@ -186,7 +186,7 @@ public String admobNativeValue;
         if(adsClass.isFacebookBannerLoaded){
             adsClass.showFbBanner(myBanner);
             Log.d("jenos","sos mode: Banner ads of facebook is showing ");
-        }else if(Appodeal.isLoaded(4)){
+        }else if(Appodeal.isLoaded(Appodeal.BANNER)){
             Appodeal.show(getActivity(), 8);
             Log.d("jenos","sos mode: Banner Ads of appodeal is showing ");
 
