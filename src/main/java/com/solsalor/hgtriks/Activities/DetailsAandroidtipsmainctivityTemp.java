@@ -39,7 +39,7 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
     public static final String EXTRA_TEXT_TOPIC="text";
 
     String imageUrl;
-    String title_view,textView;
+    String titleTopic,textTopic;
     Toolbar toolbar;
 
     AdsClass adsClass;
@@ -186,17 +186,17 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
 
         Intent intent=getIntent();
         imageUrl=intent.getStringExtra(EXTRA_URL_IMAGE_TOPIC);
-        title_view=intent.getStringExtra(EXTRA_TITLE_TOPIC);
-        textView=intent.getStringExtra(EXTRA_TEXT_TOPIC);
+        titleTopic=intent.getStringExtra(EXTRA_TITLE_TOPIC);
+        textTopic=intent.getStringExtra(EXTRA_TEXT_TOPIC);
 
 
 
     }
     private void intiViews(){
-        TextView textView1=findViewById(R.id.text_view_title_detail);
+        TextView titleTextView=findViewById(R.id.text_view_title_detail);
         text=findViewById(R.id.text_view_text_detail);
-        textView1.setText(title_view);
-        text.setText(textView);
+        titleTextView.setText(titleTopic);
+        text.setText(textTopic);
 
     }
 
@@ -255,7 +255,7 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
 
 
         collapsingToolbarLayout=findViewById(R.id.collapsing);
-        collapsingToolbarLayout.setTitle(title_view);
+        collapsingToolbarLayout.setTitle(titleTopic);
 
     }
 
@@ -266,11 +266,11 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
         intent.setType("text/plain");
 
         String shareBody;
-        String sub=getString(R.string.app_name);
-        String email =getString(R.string.share_message);
+        String appName=getString(R.string.app_name);
+        String shareMessage =getString(R.string.share_message);
         String app_url ="\nhttps://play.google.com/store/apps/details?id="+getPackageName();
-        shareBody =sub +"\n\n"+email+app_url;
-        intent.putExtra(Intent.EXTRA_SUBJECT,email);
+        shareBody =appName +"\n\n"+shareMessage+app_url;
+        intent.putExtra(Intent.EXTRA_SUBJECT,shareMessage);
 
         intent.putExtra(Intent.EXTRA_TEXT,shareBody);
         startActivity(Intent.createChooser(intent,"share app"));
@@ -289,8 +289,8 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
         String sub="Check out "+getString(R.string.app_name);
 
         String note="\n\nnote:if you need more information about this app ,please download it the link is bellow ";
-        String app_url =":\n\n"+textView+note;
-        shareBody =title_view +app_url+"\n\napp:"+getString(R.string.app_name)+"\n https://play.google.com/store/apps/details?id="+getPackageName();
+        String textWithNote =":\n\n"+textTopic+note;
+        shareBody =titleTopic +textWithNote+"\n\napp:"+getString(R.string.app_name)+"\n https://play.google.com/store/apps/details?id="+getPackageName();
         intent.putExtra(Intent.EXTRA_SUBJECT,sub);
 
         intent.putExtra(Intent.EXTRA_TEXT,shareBody);
@@ -312,17 +312,17 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
 
                         switch (which){
                             case 0:
-                                case1();
+                                showFontSizeDialog();
                                 break;
 
 
                             case 1:
 
-                                case3();
+                                showKeepScreenOnDialog();
                                 break;
 
                             case 2:
-                                case4();
+                                showFeedbackDialog();
                                 break;
 
                         }
@@ -336,7 +336,7 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
 
     }
 
-    private void case1(){
+    private void showFontSizeDialog(){
         AlertDialog.Builder builder =new AlertDialog.Builder(DetailsAandroidtipsmainctivityTemp.this);
         builder.setTitle("Choose a font size");
         builder.setSingleChoiceItems(new String[]{"Small", "Normal", "Large","Huge"}, 1, new DialogInterface.OnClickListener() {
@@ -384,7 +384,7 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
 
 
 
-    private void case3(){
+    private void showKeepScreenOnDialog(){
         new android.app.AlertDialog.Builder(DetailsAandroidtipsmainctivityTemp.this)
                 .setTitle("Keep screen on")
                 .setMessage("keep the screen activated so it does not automatically turn off after some time")
@@ -415,7 +415,7 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
                 .show();
     }
 
-    private void case4(){
+    private void showFeedbackDialog(){
         new android.app.AlertDialog.Builder(DetailsAandroidtipsmainctivityTemp.this)
                 .setTitle("FeedBack")
                 .setMessage(R.string.dialog_text4_help)
@@ -453,11 +453,11 @@ public class DetailsAandroidtipsmainctivityTemp extends AppCompatActivity {
                     if (editText.getText().toString().trim().length()==0){
                      Toast.makeText(DetailsAandroidtipsmainctivityTemp.this,"Please write something!",Toast.LENGTH_SHORT).show();
                 }else{
-                    String body = getString(R.string.app_name);
+                    String subject = getString(R.string.app_name);
                         feedback_message=editText.getText().toString();
                         Intent send = new Intent(Intent.ACTION_SEND);
                         send.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.email_feedback)});
-                    send.putExtra(Intent.EXTRA_SUBJECT, body);
+                    send.putExtra(Intent.EXTRA_SUBJECT, subject);
                     send.putExtra(Intent.EXTRA_TEXT, feedback_message);
                     send.setPackage("com.google.android.gm");
                     send.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
