@@ -25,7 +25,7 @@ public class AboutAandroidtipsmainctivity extends AppCompatActivity {
     private TextView appVersion;
     private LinearLayout infoDeveloper;
 
-    private ScrollView relativeLayout;
+    private ScrollView scrollViewAbout;
     View loadingIndicator;
     TextView textViewPleaseWaite;
     private String currentVersion;
@@ -38,7 +38,7 @@ public class AboutAandroidtipsmainctivity extends AppCompatActivity {
         appVersion = findViewById(R.id.text_id_update_version);
         adsClass=(AdsClass)getApplicationContext();
 
-        relativeLayout=findViewById(R.id.relativeLayout_id_about);
+        scrollViewAbout=findViewById(R.id.relativeLayout_id_about);
         loadingIndicator=findViewById(R.id.loading_indicator_about);
 
         textViewPleaseWaite=findViewById(R.id.text_plz_wait_about);
@@ -46,13 +46,13 @@ public class AboutAandroidtipsmainctivity extends AppCompatActivity {
 
         infoDeveloper=findViewById(R.id.linearLayout_id_developer);
         setInfoDeveloper();
-        relativeLayout.setVisibility(View.INVISIBLE);
+        scrollViewAbout.setVisibility(View.INVISIBLE);
         showInterstitialAds();
 
         new Handler().postDelayed(() -> {
             textViewPleaseWaite.setVisibility(View.GONE);
             loadingIndicator.setVisibility(View.GONE);
-            relativeLayout.setVisibility(View.VISIBLE);
+            scrollViewAbout.setVisibility(View.VISIBLE);
         }, 2600);
 
         getPackageInfo();

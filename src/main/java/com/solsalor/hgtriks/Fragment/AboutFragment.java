@@ -30,15 +30,15 @@ public class AboutFragment extends Fragment {
     private LinearLayout infoDeveloper;
     AdsClass adsClass;
     private TextView appVersion;
-    private ScrollView relativeLayout;
-    private android.view.View rootView;
+    private ScrollView scrollViewAbout;
+    private View rootView;
     private String currentVersion;
 
     public AboutFragment() {
     }
 
     @Override
-    public android.view.View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.activiandroidtipsmainty_about, container, false);
 
@@ -46,18 +46,18 @@ public class AboutFragment extends Fragment {
         myBanner = rootView.findViewById(R.id.myBanner_id_about);
         adsClass.showBanner(myBanner);//showing banner
 
-        relativeLayout = rootView.findViewById(R.id.relativeLayout_id_about);
+        scrollViewAbout = rootView.findViewById(R.id.relativeLayout_id_about);
         loadingIndicator = rootView.findViewById(R.id.loading_indicator_about);
         textViewPleaseWaite = rootView.findViewById(R.id.text_plz_wait_about);
         infoDeveloper = rootView.findViewById(R.id.linearLayout_id_developer);
         setInfoDeveloper();
 
-        relativeLayout.setVisibility(View.INVISIBLE);
+        scrollViewAbout.setVisibility(View.INVISIBLE);
         showInterstitialAds();
         new Handler().postDelayed(() -> {
             textViewPleaseWaite.setVisibility(View.GONE);
             loadingIndicator.setVisibility(View.GONE);
-            relativeLayout.setVisibility(View.VISIBLE);
+            scrollViewAbout.setVisibility(View.VISIBLE);
         }, 2600);
         appVersion = rootView.findViewById(R.id.text_id_update_version);
         getPackageInfo();
